@@ -13,6 +13,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 
 import java.util.TreeSet;
 
@@ -39,7 +40,7 @@ public void init(){
 	bgTex=game.assets.get("images/dialogbg.png");
 	bgTex.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 	bgImg=new Image(bgTex);
-	bgImg.setCenterPosition(240, 400);
+	bgImg.setPosition(240, 400, Align.center);
 	cancelTex=game.assets.get("images/cancel.png");
 	cancelTex.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 	okTex=game.assets.get("images/ok.png");
@@ -47,10 +48,10 @@ public void init(){
 	cancelImg=new Image(cancelTex);
 	// Centre origin so the press scale-up grows around the middle of the button.
 	cancelImg.setOrigin(cancelImg.getWidth()/2, cancelImg.getHeight()/2);
-	cancelImg.setCenterPosition(170, 340);
+	cancelImg.setPosition(170, 340, Align.center);
 	okImg=new Image(okTex);
 	okImg.setOrigin(okImg.getWidth()/2, okImg.getHeight()/2);
-	okImg.setCenterPosition(310, 340);
+	okImg.setPosition(310, 340, Align.center);
 
 	group=new Group();
 	group.setSize(Constants.W, Constants.H);
@@ -72,7 +73,7 @@ public void init(){
 	// The font only gets these glyphs, so any other character drawn with it will not show.
 	game.fontPar.characters=newStr;
 	game.fontData=game.fontLoad.generateData(game.fontPar);
-	game.ttfFont=new BitmapFont(game.fontData,game.fontData.getTextureRegions(),false);
+	game.ttfFont=new BitmapFont(game.fontData,game.fontData.regions,false);
 	regionTex=game.assets.get("images/dlbg.png");
 	regionTex.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 	regionDrawable=  new TextureRegionDrawable(new TextureRegion(regionTex));

@@ -19,6 +19,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.viewport.StretchViewport;
 
 import java.util.Arrays;
@@ -133,7 +134,7 @@ public class GameScreen  implements Screen{
 		// character will not render.
 		game.fontPar.characters = tempS;		
 		game.fontData = game.blackFont.generateData(game.fontPar);
-		game.ttfFont = new BitmapFont(game.fontData,game.fontData.getTextureRegions(), false);
+		game.ttfFont = new BitmapFont(game.fontData,game.fontData.regions, false);
 		Label.LabelStyle style = new Label.LabelStyle(game.ttfFont, Color.BLACK);
 		
 		blackTex = game.assets.get("images/black.png");
@@ -168,25 +169,25 @@ public class GameScreen  implements Screen{
 		
 		bbImg = new Image(bbTex);
 		bbImg.setSize(400f, 210f);
-		bbImg.setCenterPosition(240f, 613f);
+		bbImg.setPosition(240f, 613f, Align.center);
 		
 		boardbgImg = new Image(boardbgTex);
 		boardbgImg.setSize(480f, 300f);
 		boardbgImg.setPosition(0f, 500f);
 		
 		lineImg = new Image(lineTex);
-		lineImg.setCenterPosition(240f, 440f);
+		lineImg.setPosition(240f, 440f, Align.center);
 		
 		lastImg = new Image(lastTex);
 		// Origin at the centre so the scale actions grow the button around its middle.
 		lastImg.setOrigin(lastImg.getWidth()/2f, lastImg.getHeight()/2f);
-		lastImg.setCenterPosition(55f, 765f);
+		lastImg.setPosition(55f, 765f, Align.center);
 		
 		levelLabel = new Label(Integer.toString(Constants.level), style);
-		levelLabel.setCenterPosition(198f , 765f);
+		levelLabel.setPosition(198f , 765f, Align.center);
 		
 		lightImg = new Image(lightTex);
-		lightImg.setCenterPosition(360f, 470f);
+		lightImg.setPosition(360f, 470f, Align.center);
 		
 		goldLabel = new Label(Integer.toString(Constants.goldNum), style);
 		goldLabel.setPosition(348f, 747f);
@@ -252,12 +253,12 @@ public class GameScreen  implements Screen{
 			tempStr[i] = asStr.substring(i, i + 1);
 			bl[i] = new Label(tempStr[i].toString(), style);
 			bl[i].setVisible(false);
-			bl[i].setCenterPosition(30f, 30f);
+			bl[i].setPosition(30f, 30f, Align.center);
 			blackImg[i].setSize(60f, 60f);
 			blackGroup[i] = new Group();
 			blackGroup[i].setSize(60f,60f);
 			blackGroup[i].setOrigin(30f, 30f);
-			blackGroup[i].setCenterPosition(bx[i], 395f);
+			blackGroup[i].setPosition(bx[i], 395f, Align.center);
 			blackGroup[i].addActor(blackImg[i]);
 			blackGroup[i].addActor(bl[i]);
 			group.addActor(blackGroup[i]);
@@ -281,14 +282,14 @@ public class GameScreen  implements Screen{
 		for(int i = 0 ; i < whiteImg.length ; i ++ ){
 			whiteImg[i] = new Image(whiteTex);
 			wl[i] = new Label(ls.substring(i, i + 1), style);
-			wl[i].setCenterPosition(30f, 30f);
+			wl[i].setPosition(30f, 30f, Align.center);
 			whiteImg[i].setSize(60f, 60f);
 			whiteGroup[i] = new Group();
 			whiteGroup[i].setSize(60f, 60f);
 			whiteGroup[i].setOrigin(30f, 30f);
 			// Three rows of six tiles spaced 75 apart; adding 30 puts the row centres at 320, 245
 			// and 170.
-			whiteGroup[i].setCenterPosition(wx[i], wy[i] + 30f);
+			whiteGroup[i].setPosition(wx[i], wy[i] + 30f, Align.center);
 			whiteGroup[i].addActor(whiteImg[i]);
 			whiteGroup[i].addActor(wl[i]);
 			stage.addActor(whiteGroup[i]);
@@ -357,6 +358,7 @@ public class GameScreen  implements Screen{
 						fail(tellIndex);
 					}
 					tellIndex++;
+					tellLogic();
 				}
 				super.touchUp(event, x, y, pointer, button);
 			}
@@ -373,7 +375,7 @@ public class GameScreen  implements Screen{
 				// sparks play only while a tile is pressed.
 				whiteGroup[index].addAction(Actions.scaleTo(1.15f, 1.15f, 0.2f));
 				effect.getEmitters().addAll(pe);
-				effect.setPosition(whiteGroup[index].getCenterX(), whiteGroup[index].getCenterY());
+				effect.setPosition(whiteGroup[index].getX(Align.center), whiteGroup[index].getY(Align.center));
 				return super.touchDown(event, x, y, pointer, button);
 			}
 			

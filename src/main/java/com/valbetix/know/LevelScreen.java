@@ -16,6 +16,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.viewport.StretchViewport;
 
 import java.util.TreeSet;
@@ -112,7 +113,7 @@ public class LevelScreen implements Screen{
 		}
 		game.fontPar.characters=tempStr;
 		game.fontData=game.blackFont.generateData(game.fontPar);
-		game.ttfFont=new BitmapFont(game.fontData,game.fontData.getTextureRegions(),false);
+		game.ttfFont=new BitmapFont(game.fontData,game.fontData.regions,false);
 		game.blStyle=new Label.LabelStyle(game.ttfFont,Color.BLACK);
 		
 		barTex=game.assets.get("images/levelbar.png");
@@ -130,21 +131,21 @@ public class LevelScreen implements Screen{
 		
 		lastImg=new Image(lastTex);
 		lastImg.setOrigin(lastImg.getWidth()/2,lastImg.getHeight()/2);
-		lastImg.setCenterPosition(55,800-35);
+		lastImg.setPosition(55,800-35, Align.center);
 		
 		
 		Constants.goldNum=game.pf.getInteger("gold");
 		goldLabel=new Label(Integer.toString(Constants.goldNum),game.blStyle);
 		goldLabel.setPosition(480-132, 800-52);
 		levelLabel=new Label(Constants.maxLevel+"/"+600,game.blStyle);
-		levelLabel.setCenterPosition(195,800-34);
+		levelLabel.setPosition(195,800-34, Align.center);
 		
 		label=new Label[600];
 		for(int i=0;i<600;i++){
 			label[i]=new Label(Integer.toString(i+1),game.blStyle);
 			// Five levels per 120-unit row, with the first row at y 180. Level 600 (i=599) is on
 			// row 119, at y 14460.
-			label[i].setCenterPosition(x[i%10],(i/5)*120+180);
+			label[i].setPosition(x[i%10],(i/5)*120+180, Align.center);
 			
 			stage2.addActor(label[i]);
 			// Only unlocked levels get a click listener. Higher levels are shown but do nothing
@@ -158,7 +159,7 @@ public class LevelScreen implements Screen{
 		rclImg=new Image(rclTex);
 		rcLabel=new Label(Integer.toString(Constants.maxLevel),game.blStyle);
 		
-		rcLabel.setCenterPosition(rclImg.getWidth()/2, rclImg.getHeight()/2);
+		rcLabel.setPosition(rclImg.getWidth()/2, rclImg.getHeight()/2, Align.center);
 		
 		rcGroup=new Group();
 		
@@ -166,7 +167,7 @@ public class LevelScreen implements Screen{
 		rcGroup.setOrigin(rclImg.getWidth()/2,rclImg.getHeight()/2);
 		
 		// Puts the pulsing marker on the highest unlocked level.
-		rcGroup.setCenterPosition(label[Constants.maxLevel-1].getCenterX(),label[Constants.maxLevel-1].getCenterY());
+		rcGroup.setPosition(label[Constants.maxLevel-1].getX(Align.center),label[Constants.maxLevel-1].getY(Align.center), Align.center);
 		rcGroup.addAction(Actions.forever(
 				Actions.sequence(Actions.scaleTo(1.2f, 1.2f, 0.3f),
 				Actions.scaleTo(1.0f, 1.0f, 0.3f))));
@@ -178,8 +179,8 @@ public class LevelScreen implements Screen{
 		
 		// If the marker is above the first screen, the view starts 200 above it. Otherwise
 		// currentY keeps its earlier value, and bgLogic raises it to at least 400.
-		if(rcGroup.getCenterY()>400){
-			currentY=rcGroup.getCenterY()+200;
+		if(rcGroup.getY(Align.center)>400){
+			currentY=rcGroup.getY(Align.center)+200;
 		}
 		
 		// Places the camera and background before the first frame is drawn.
@@ -322,8 +323,8 @@ public class LevelScreen implements Screen{
 		if(currentY<=400){
 			currentY=400;
 		}
-		else if(currentY>=label[599].getCenterY()-220){
-			currentY=label[599].getCenterY()-220;
+		else if(currentY>=label[599].getY(Align.center)-220){
+			currentY=label[599].getY(Align.center)-220;
 		}
 		
 		// The two copies of each background piece leapfrog. When the view centre comes within 400

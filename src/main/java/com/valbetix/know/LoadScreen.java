@@ -10,6 +10,7 @@ import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.viewport.StretchViewport;
 
 /**
@@ -74,7 +75,7 @@ public class LoadScreen implements Screen{
 		tex=new Texture("images/name.png");
 		tex.setFilter(TextureFilter.Linear, TextureFilter.Linear);
 		img=new Image(tex);
-		img.setCenterPosition(480/2,620);
+		img.setPosition(480/2,620, Align.center);
 		
 		font=new BitmapFont(Gdx.files.internal("font/loadfont.fnt"));
 		fontTex=new Texture("font/loadfont.png");
@@ -82,7 +83,7 @@ public class LoadScreen implements Screen{
 		style=new Label.LabelStyle(font,Color.WHITE);
 		
 		label=new Label("资源加载中.",style);
-		label.setCenterPosition(480/2, 180);
+		label.setPosition(480/2, 180, Align.center);
 		
 		stage.addActor(img);
 		stage.addActor(label);

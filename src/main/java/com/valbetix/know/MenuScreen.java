@@ -21,6 +21,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.viewport.StretchViewport;
 
 import java.util.TreeSet;
@@ -135,7 +136,7 @@ public class MenuScreen implements Screen {
 		this.game.fontPar.characters = tempStr;
 		this.game.fontData = this.game.blackFont.generateData(game.fontPar);
 		this.game.ttfFont = new BitmapFont(game.fontData,
-				game.fontData.getTextureRegions(), false);
+				game.fontData.regions, false);
 		LabelStyle style = new LabelStyle(this.game.ttfFont,
 				Color.BLACK);
 
@@ -151,14 +152,14 @@ public class MenuScreen implements Screen {
 		logoTex.setFilter(TextureFilter.Linear, TextureFilter.Linear);
 
 		logoImg = new Image(logoTex);
-		logoImg.setCenterPosition(240, 620);
+		logoImg.setPosition(240, 620, Align.center);
 
 		startTex = (Texture) game.assets.get("images/start.png");
 
 		startTex.setFilter(TextureFilter.Linear, TextureFilter.Linear);
 
 		startImg = new Image(startTex);
-		startImg.setCenterPosition(240, 310);
+		startImg.setPosition(240, 310, Align.center);
 		startImg.setOrigin(startImg.getWidth() / 2, startImg.getHeight() / 2);
 
 		soundTex = (Texture) game.assets.get("images/sound.png");
@@ -189,14 +190,14 @@ public class MenuScreen implements Screen {
 		sg = new Group();
 		sg.setSize(soundImg.getWidth(), soundImg.getHeight());
 		sg.setOrigin(sg.getWidth() / 2, sg.getHeight() / 2);
-		sg.setCenterPosition(100, 210);
+		sg.setPosition(100, 210, Align.center);
 		sg.addActor(soundImg);
 		sg.addActor(snImg);
 
 		vg = new Group();
 		vg.setSize(vibImg.getWidth(), vibImg.getHeight());
 		vg.setOrigin(vg.getWidth() / 2, vg.getHeight() / 2);
-		vg.setCenterPosition(240, 210);
+		vg.setPosition(240, 210, Align.center);
 		vg.addActor(vibImg);
 		vg.addActor(vnImg);
 
@@ -204,7 +205,7 @@ public class MenuScreen implements Screen {
 		Constants.nowTime = game.me.getMsg("times");
 
 		label = new Label("恭喜您签到成功，获得20个金币！", style);
-		label.setCenterPosition(240, 410);
+		label.setPosition(240, 410, Align.center);
 		label.setVisible(false);
 
 		// 今日奖励
@@ -214,14 +215,14 @@ public class MenuScreen implements Screen {
 		comeTex.setFilter(TextureFilter.Linear, TextureFilter.Linear);
 		comeImg = new Image(comeTex);
 		comeImg.setOrigin(comeImg.getWidth() / 2, comeImg.getHeight() / 2);
-		comeImg.setCenterPosition(380, 210);
+		comeImg.setPosition(380, 210, Align.center);
 
 		// 有没有
 		haveTex = (Texture) game.assets.get("images/have.png");
 
 		haveTex.setFilter(TextureFilter.Linear, TextureFilter.Linear);
 		haveImg = new Image(haveTex);
-		haveImg.setCenterPosition(424, 206);
+		haveImg.setPosition(424, 206, Align.center);
 		// Taps pass through the pulsing badge to actors beneath it, such as comeImg where they
 		// overlap.
 		haveImg.setTouchable(Touchable.disabled);

@@ -21,6 +21,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.viewport.StretchViewport;
 
 import java.util.TreeSet;
@@ -141,7 +142,7 @@ public class WinScreen implements Screen{
 
 		game.fontPar.characters=tempStr;//生成特定字体
 		game.fontData=game.fontLoad.generateData(game.fontPar);
-		game.ttfFont=new BitmapFont(game.fontData,game.fontData.getTextureRegions(),false);
+		game.ttfFont=new BitmapFont(game.fontData,game.fontData.regions,false);
 		style=new Label.LabelStyle(game.ttfFont,Color.WHITE);
 		
 		bgTex=(Texture)game.assets.get("images/winbg.png");
@@ -163,7 +164,7 @@ public class WinScreen implements Screen{
 		
 		nextImg=new Image(nextTex);	
 		nextImg.setOrigin(nextImg.getWidth()/2,nextImg.getHeight()/2);
-		nextImg.setCenterPosition(240, 300);
+		nextImg.setPosition(240, 300, Align.center);
 
 		barImg=new Image(barTex);
 		barImg.setSize(480,75);
@@ -171,52 +172,52 @@ public class WinScreen implements Screen{
 		
 		lastImg=new Image(lastTex);	
 		lastImg.setOrigin(lastImg.getWidth()/2,lastImg.getHeight()/2);
-		lastImg.setCenterPosition(55, 765);
+		lastImg.setPosition(55, 765, Align.center);
 		
 		asLabel=new Label(asStr, style);
-		asLabel.setCenterPosition(240, 515);
+		asLabel.setPosition(240, 515, Align.center);
 		
 		topLabel=new Label(topStr, style);
-		topLabel.setCenterPosition(240, 380);
+		topLabel.setPosition(240, 380, Align.center);
 		
 		Constants.goldNum=game.pf.getInteger("gold");
 		goldLabel=new Label(Integer.toString(Constants.goldNum),game.blStyle);	
 		goldLabel.setPosition(348, 748);
 		
 		awardLabel=new Label(awStr, style);
-		awardLabel.setCenterPosition(240, 475);
+		awardLabel.setPosition(240, 475, Align.center);
 		
 		// This shows the finished level against the last level, 600.
 		levelLabel=new Label(temp+"/"+600,game.blStyle);	
-		levelLabel.setCenterPosition(195, 766);
+		levelLabel.setPosition(195, 766, Align.center);
 		
 		fkImg=new Image(fkTex);	
 		fkImg.setOrigin(fkImg.getWidth()/2,fkImg.getHeight()/2);
-		fkImg.setCenterPosition(100, 210);
+		fkImg.setPosition(100, 210, Align.center);
 	
 		zanImg=new Image(zanTex);	
 		zanImg.setOrigin(zanImg.getWidth()/2,zanImg.getHeight()/2);
-		zanImg.setCenterPosition(380, 210);
+		zanImg.setPosition(380, 210, Align.center);
 		
 		shareImg=new Image(shareTex);	
 		shareImg.setOrigin(shareImg.getWidth()/2,shareImg.getHeight()/2);
-		shareImg.setCenterPosition(240, 210);
+		shareImg.setPosition(240, 210, Align.center);
 
 		pingTex=(Texture)game.assets.get("images/ping.png");
 		pingTex.setFilter(TextureFilter.Linear, TextureFilter.Linear);
 		pingImg=new Image(pingTex);	
-		pingImg.setCenterPosition(380, 167);
+		pingImg.setPosition(380, 167, Align.center);
 		pingImg.addAction(Actions.forever(Actions.sequence(alpha(0.5f,0.5f),alpha(1f,0.5f))));
 		
 		overLabel=new Label(overStr, style);
 		// The label starts above the 800-unit viewport, slides down to 660 after 0.3 s, and fades
 		// out after 10 s.
-		overLabel.setCenterPosition(240,820);
+		overLabel.setPosition(240,820, Align.center);
 		overLabel.addAction(Actions.sequence(delay(0.3f),Actions.moveTo(overLabel.getX(), 660,0.2f),
 				delay(10f),fadeOut(0.1f)));
 		
 		chenLabel=new Label(chenStr, style);
-		chenLabel.setCenterPosition(240, 420);
+		chenLabel.setPosition(240, 420, Align.center);
 		
 		// Actors are drawn in the order they are added. overLabel comes before barImg, so the bar
 		// covers it.
@@ -370,12 +371,12 @@ public class WinScreen implements Screen{
 		temp=Constants.level;
 		
 		Constants.level++;
-		// Constants.maxLevel keeps the stored value read here. The write below changes only the
-		// preferences, not this field.
+		// Constants.maxLevel ends as the highest level after this win, for the title and the rank.
 		Constants.maxLevel=game.pf.getInteger("level");
 		// The stored level is raised only on a new best and is capped at 600. Replaying an earlier
 		// level never lowers it.
 		if(Constants.level>Constants.maxLevel&&Constants.level<=600){//胜利时更新最大关卡
+			Constants.maxLevel=Constants.level;
 			game.pf.putInteger("level", Constants.level);
 			game.pf.flush();
 		}
