@@ -128,8 +128,12 @@ public class GameTest {
 
 	/** A press and release on the actor, then time enough for its actions to end. */
 	static void tap(Actor actor) {
-		Stage stage = actor.getStage();
 		fire(actor, InputEvent.Type.touchDown);
+		release(actor);
+	}
+
+	static void release(Actor actor) {
+		Stage stage = actor.getStage();
 		fire(actor, InputEvent.Type.touchUp);
 		for (int i = 0; i < 40; i++) {
 			stage.act(0.5f);
@@ -322,10 +326,7 @@ public class GameTest {
 
 		fire(s.whiteGroup[0], InputEvent.Type.touchDown);
 		assertTrue(s.effect.getEmitters().size > 0);
-		fire(s.whiteGroup[0], InputEvent.Type.touchUp);
-		for (int i = 0; i < 40; i++) {
-			s.stage.act(0.5f);
-		}
+		release(s.whiteGroup[0]);
 		assertTrue(s.bl[0].isVisible());
 		assertEquals(0, s.effect.getEmitters().size);
 
