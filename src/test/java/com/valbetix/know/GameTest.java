@@ -20,7 +20,6 @@ import com.badlogic.gdx.ApplicationAdapter;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.Net;
-import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
 import com.badlogic.gdx.backends.headless.mock.input.MockInput;
@@ -429,13 +428,42 @@ public class GameTest {
 		game.setScreen(game.winScreen);
 		assertEquals(600, game.pf.getInteger("level"));
 		assertEquals("恭喜您晋级知道超级达人并完成游戏", game.winScreen.overStr);
+	}
 
-		Constants.level = 600;
-		game.setScreen(game.winScreen);
+	@Test
+	public void lastLevelOpensFromMapAndWinsWithNoNextLevel() {
+		start();
+		game.pf.putInteger("level", 600);
+		game.pf.flush();
+		game.setScreen(game.levelScreen);
+		tap(game.levelScreen.label[599]);
+		assertSame(game.gameScreen, game.getScreen());
+		assertEquals(600, Constants.level);
+		solve();
+		WinScreen w = game.winScreen;
+		assertSame(w, game.getScreen());
+		assertEquals("600/600", w.levelLabel.getText().toString());
 		assertEquals(600, game.pf.getInteger("level"));
-		assertEquals("荣誉称号：知道超级达人", game.winScreen.chenStr);
-		Screen win = game.getScreen();
-		tap(game.winScreen.nextImg);
-		assertSame(win, game.getScreen());
+		assertEquals("荣誉称号：知道超级达人", w.chenStr);
+		tap(w.nextImg);
+		assertSame(w, game.getScreen());
+	}
+
+	/** Every line of the bank, read as Level reads it, holds what Level and GameScreen need. */
+	@Test
+	public void bankHasAPlayableQuestionForEachLevel() {
+		String[] lines = Gdx.files.internal("data/level.txt").readString("UTF-8").split("\n");
+		assertEquals(600, lines.length);
+		for (int i = 0; i < lines.length; i++) {
+			String[] entry = lines[i].trim().split("\\|");
+			String at = "level " + (i + 1);
+			assertEquals(at, 3, entry.length);
+			assertFalse(at, entry[0].isEmpty());
+			assertTrue(at, entry[1].length() >= 1 && entry[1].length() <= 5);
+			assertEquals(at, 18, entry[2].length());
+			for (char c : entry[1].toCharArray()) {
+				assertTrue(at + " lacks " + c, entry[2].indexOf(c) >= 0);
+			}
+		}
 	}
 }
