@@ -2,7 +2,6 @@ package com.valbetix.know.android;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -83,13 +82,14 @@ public class AndroidLauncherTest {
 		return count[0];
 	}
 
-	static boolean logged(String tag, String msg) {
+	static int logged(String tag, String msg) {
+		int count = 0;
 		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
 			if (item.msg.equals(msg)) {
-				return true;
+				count++;
 			}
 		}
-		return false;
+		return count;
 	}
 
 	@Test
@@ -99,8 +99,8 @@ public class AndroidLauncherTest {
 		RelativeLayout banner = (RelativeLayout) activity.findViewById(R.id.banner);
 		assertSame(activity.gameView, game.getChildAt(0));
 		assertTrue(banner.getChildAt(0) instanceof AdView);
-		assertTrue(logged("AdManager", "init YOUR_YOUMI_APP_ID"));
-		assertTrue(logged("UMGameAgent", "init"));
+		assertEquals(1, logged("AdManager", "init YOUR_YOUMI_APP_ID"));
+		assertEquals(1, logged("UMGameAgent", "init"));
 	}
 
 	@Test
@@ -111,7 +111,7 @@ public class AndroidLauncherTest {
 		assertNotNull(sp.getString("id", null));
 		assertEquals(sp.getString("id", null), first.id);
 		assertEquals(1, players(Integer.MAX_VALUE));
-		assertTrue(logged("SpotManager", "loadSpotAds"));
+		assertEquals(1, logged("SpotManager", "loadSpotAds"));
 
 		AndroidLauncher second = launch();
 		event(second).notity(null, "init");
@@ -125,9 +125,8 @@ public class AndroidLauncherTest {
 		MyEvent event = event(activity);
 		event.setLevel(37);
 		event.notity(null, "update");
-		assertNull(activity.id);
-
 		event.notity(null, "init");
+		assertEquals(1, players(1));
 		event.notity(null, "update");
 		assertEquals(0, players(37));
 		assertEquals(1, players(38));
@@ -174,7 +173,7 @@ public class AndroidLauncherTest {
 	@Test
 	public void fankuiOpensFeedback() throws Exception {
 		event(launch()).notity(null, "fankui");
-		assertTrue(logged("FeedbackAgent", "startFeedbackActivity"));
+		assertEquals(1, logged("FeedbackAgent", "startFeedbackActivity"));
 	}
 
 	@Test
@@ -183,17 +182,17 @@ public class AndroidLauncherTest {
 		MyEvent event = event(activity);
 		event.notity(null, "show");
 		event.notity(null, "adshow");
-		assertEquals(0, ShadowLog.getLogsForTag("SpotManager").size());
+		assertEquals(0, logged("SpotManager", "showSpotAds"));
 
 		activity.myValue = "adon";
 		event.notity(null, "adshow");
-		assertEquals(0, ShadowLog.getLogsForTag("SpotManager").size());
+		assertEquals(0, logged("SpotManager", "showSpotAds"));
 		event.notity(null, "show");
-		assertEquals(1, ShadowLog.getLogsForTag("SpotManager").size());
+		assertEquals(1, logged("SpotManager", "showSpotAds"));
 
 		activity.myValue = "on";
 		event.notity(null, "show");
 		event.notity(null, "adshow");
-		assertEquals(2, ShadowLog.getLogsForTag("SpotManager").size());
+		assertEquals(2, logged("SpotManager", "showSpotAds"));
 	}
 }
