@@ -17,13 +17,15 @@ public class Level {
 	String asStr;
 	String sel;
 	Label label;
+	// The whole bank, read once.
+	String[] lines;
 
 	public Level(MyGame game) {
 		this.game = game;
+		lines = Gdx.files.internal("data/level.txt").readString("UTF-8").split("\n");
 	}
 
 	public void init() {
-		String[] lines = Gdx.files.internal("data/level.txt").readString("UTF-8").split("\n");
 		String[] entry = lines[Constants.level - 1].trim().split("\\|");
 		asStr = entry[1];
 		sel = entry[2];
