@@ -351,14 +351,14 @@ public class GameScreen  implements Screen{
 					bl[tellIndex].setVisible(true);
 					str += tempStr[tellIndex];
 					flag[tellIndex] = true;
+					tellIndex++;
+					tellLogic();
 					if(str.equals(asStr)){
 						win();
 					}
 					else{
-						fail(tellIndex);
+						fail(tellIndex - 1);
 					}
-					tellIndex++;
-					tellLogic();
 				}
 				super.touchUp(event, x, y, pointer, button);
 			}

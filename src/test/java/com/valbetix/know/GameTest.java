@@ -365,6 +365,16 @@ public class GameTest {
 		assertEquals(gold - 100 + 20, gold());
 		assertSame(game.winScreen, game.getScreen());
 
+		// A hint that completes a wrong answer leaves the next hint at the first cost and slot.
+		play(1);
+		choose(wrongTile());
+		tap(s.lightImg);
+		assertEquals("100", s.tellLabel.getText().toString());
+		tap(s.lightImg);
+		assertEquals(gold - 100 + 20 - 200 - 100, gold());
+		assertTrue(s.bl[0].isVisible());
+		assertEquals("北", s.bl[0].getText().toString());
+
 		play(2);
 		assertEquals("300", game.gameScreen.tellLabel.getText().toString());
 		game.pf.putInteger("gold", 299);
