@@ -98,6 +98,17 @@ public class GameScreen  implements Screen{
 
 	@Override
 	public void show() {
+		// The last level's stage, batch, spark texture and font are released here, not in hide,
+		// because the frame that leaves this screen still draws them after setScreen.
+		if(stage != null){
+			stage.dispose();
+			batch.dispose();
+			// Between presses the emitters sit in pe, so they are put back for dispose to free
+			// their texture.
+			effect.getEmitters().addAll(pe);
+			effect.dispose();
+			style.font.dispose();
+		}
 		batch = new SpriteBatch();
 		stage = new Stage(new StretchViewport(480f, 800f), batch);
 		
@@ -135,7 +146,8 @@ public class GameScreen  implements Screen{
 		game.fontPar.characters = tempS;		
 		game.fontData = game.blackFont.generateData(game.fontPar);
 		game.ttfFont = new BitmapFont(game.fontData,game.fontData.regions, false);
-		Label.LabelStyle style = new Label.LabelStyle(game.ttfFont, Color.BLACK);
+		game.ttfFont.setOwnsTexture(true);
+		style = new Label.LabelStyle(game.ttfFont, Color.BLACK);
 		
 		blackTex = game.assets.get("images/black.png");
 		blackTex.setFilter(TextureFilter.Linear, TextureFilter.Linear);
@@ -338,9 +350,10 @@ public class GameScreen  implements Screen{
 					int pointer, int button) {
 				game.play();
 				lightImg.addAction(Actions.alpha(1f));
-				// A hint needs enough gold for the current cost and an unrevealed slot left. Gold
-				// is saved and flushed at once.
-				if(Constants.goldNum >= tellNum && tellIndex < asCount ){
+				// A hint needs enough gold for the current cost and an empty slot left; during the
+				// failure shake the slots stay flagged, as for the tiles. Gold is saved and flushed
+				// at once.
+				if(Constants.goldNum >= tellNum && tellIndex < asCount && !flag[tellIndex]){
 					Constants.goldNum = Constants.goldNum - tellNum;
 					goldLabel.setText(Integer.toString(Constants.goldNum));
 					game.pf.putInteger("gold", Constants.goldNum);

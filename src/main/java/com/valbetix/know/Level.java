@@ -42,6 +42,11 @@ public class Level {
 		game.fontPar.characters = tempStr;
 		game.fontData = game.fontLoad.generateData(game.fontPar);
 		BitmapFont font = new BitmapFont(game.fontData, game.fontData.regions, false);
+		font.setOwnsTexture(true);
+		// The last question's font is no longer shown.
+		if (label != null) {
+			label.getStyle().font.dispose();
+		}
 
 		// Wrapped inside the blackboard, which GameScreen centres at 240, 613 in 400x210.
 		label = new Label(entry[0], new Label.LabelStyle(font, Color.WHITE));

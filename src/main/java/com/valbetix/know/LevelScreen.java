@@ -81,6 +81,13 @@ public class LevelScreen implements Screen{
 
 	@Override
 	public void show() {
+		// The last show's stages and bar font are released here, not in hide, because the frame
+		// that leaves this screen still draws them after setScreen.
+		if(stage!=null){
+			stage.dispose();
+			stage2.dispose();
+			game.blStyle.font.dispose();
+		}
 		stage=new Stage(new StretchViewport(480,800));
 		stage2=new Stage(new StretchViewport(480,800));
 		
@@ -114,6 +121,7 @@ public class LevelScreen implements Screen{
 		game.fontPar.characters=tempStr;
 		game.fontData=game.blackFont.generateData(game.fontPar);
 		game.ttfFont=new BitmapFont(game.fontData,game.fontData.regions,false);
+		game.ttfFont.setOwnsTexture(true);
 		game.blStyle=new Label.LabelStyle(game.ttfFont,Color.BLACK);
 		
 		barTex=game.assets.get("images/levelbar.png");
@@ -198,10 +206,10 @@ public class LevelScreen implements Screen{
 		Constants.max=game.me.get("max");
 		
 		imp=new InputMultiplexer();
-		// Processors are asked in this order, so the scrolling list sees a touch before the top
-		// bar does.
-		imp.addProcessor(stage2);
+		// Processors are asked in this order, so the top bar sees a touch before the scrolling
+		// list under it does.
 		imp.addProcessor(stage);
+		imp.addProcessor(stage2);
 		imp.addProcessor(game.input);
 		Gdx.input.setInputProcessor(imp);
 		
@@ -209,9 +217,12 @@ public class LevelScreen implements Screen{
 			@Override
 			public void touchUp(InputEvent event, float x, float y,
 					int pointer, int button) {
-				Constants.level=Constants.maxLevel;
-				game.play();
-				game.setScreen(game.gameScreen);
+				// Only a release still over the marker opens it, not a drag that began on it.
+				if(isOver(rcGroup, x, y)){
+					Constants.level=Constants.maxLevel;
+					game.play();
+					game.setScreen(game.gameScreen);
+				}
 				super.touchUp(event, x, y, pointer, button);
 			}
 		});
@@ -276,15 +287,18 @@ public class LevelScreen implements Screen{
 			@Override
 			public void touchUp(InputEvent event, float x, float y,
 					int pointer, int button) {
-				
+				// Only a release still over the label loads the level, not a drag that began on it.
+				final boolean over=isOver(label[index], x, y);
 				label[index].addAction(
 						Actions.sequence(
 						Actions.scaleTo(1.0f, 1.0f,0.1f),
 						Actions.run(new Runnable(){
 							@Override
 							public void run() {
-								Constants.level=index+1;
-								game.setScreen(game.gameScreen);
+								if(over){
+									Constants.level=index+1;
+									game.setScreen(game.gameScreen);
+								}
 							}
 						})
 						)

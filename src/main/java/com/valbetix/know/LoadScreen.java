@@ -78,7 +78,8 @@ public class LoadScreen implements Screen{
 		img.setPosition(480/2,620, Align.center);
 		
 		font=new BitmapFont(Gdx.files.internal("font/loadfont.fnt"));
-		fontTex=new Texture("font/loadfont.png");
+		// The font's own page, so the loading text is drawn smoothed.
+		fontTex=font.getRegion().getTexture();
 		fontTex.setFilter(TextureFilter.Linear, TextureFilter.Linear);
 		style=new Label.LabelStyle(font,Color.WHITE);
 		
@@ -91,7 +92,11 @@ public class LoadScreen implements Screen{
 
 	@Override
 	public void hide() {
-
+		// Shown once, at start; render hands over as its last step, so nothing here is drawn
+		// again.
+		stage.dispose();
+		tex.dispose();
+		font.dispose();
 	}
 
 	@Override

@@ -61,6 +61,12 @@ public class WinScreen implements Screen{
 
 	@Override
 	public void show() {
+		// The last show's stage and font are released here, not in hide, because the frame that
+		// leaves this screen still draws them after setScreen.
+		if(stage!=null){
+			stage.dispose();
+			style.font.dispose();
+		}
 		// All positions and sizes below are in this 480×800 virtual space, stretched to the
 		// window.
 		stage=new Stage(new StretchViewport(480,800));
@@ -143,6 +149,7 @@ public class WinScreen implements Screen{
 		game.fontPar.characters=tempStr;//生成特定字体
 		game.fontData=game.fontLoad.generateData(game.fontPar);
 		game.ttfFont=new BitmapFont(game.fontData,game.fontData.regions,false);
+		game.ttfFont.setOwnsTexture(true);
 		style=new Label.LabelStyle(game.ttfFont,Color.WHITE);
 		
 		bgTex=(Texture)game.assets.get("images/winbg.png");

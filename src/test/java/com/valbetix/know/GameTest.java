@@ -18,12 +18,14 @@ import static org.mockito.Mockito.when;
 import com.badlogic.gdx.Application;
 import com.badlogic.gdx.ApplicationAdapter;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Buttons;
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.Net;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
 import com.badlogic.gdx.backends.headless.mock.input.MockInput;
 import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Stage;
@@ -86,6 +88,7 @@ public class GameTest {
 		GL20 gl = mock(GL20.class);
 		when(gl.glCreateShader(anyInt())).thenReturn(1);
 		when(gl.glCreateProgram()).thenReturn(1);
+		when(gl.glGenTexture()).thenReturn(1);
 		Answer<Void> ok = inv -> {
 			inv.<IntBuffer>getArgument(2).put(0, 1);
 			return null;
@@ -98,6 +101,7 @@ public class GameTest {
 	@Before
 	public void clean() {
 		Gdx.app = app;
+		Gdx.graphics = app.getGraphics();
 		Gdx.input = spy(new MockInput());
 		app.getPreferences("know").clear();
 		app.getPreferences("know").flush();
@@ -117,7 +121,12 @@ public class GameTest {
 	}
 
 	static void fire(Actor actor, InputEvent.Type type) {
-		Vector2 p = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
+		fire(actor, type, 0);
+	}
+
+	/** The event dy below the actor's centre. */
+	static void fire(Actor actor, InputEvent.Type type, float dy) {
+		Vector2 p = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2 - dy));
 		InputEvent event = new InputEvent();
 		event.setType(type);
 		event.setStageX(p.x);
@@ -289,6 +298,17 @@ public class GameTest {
 
 		tap(s.label[3]);
 		assertSame(s, game.getScreen());
+
+		// A drag that begins on the marker or an open level and ends off it opens nothing.
+		fire(s.rcGroup, InputEvent.Type.touchDown);
+		fire(s.rcGroup, InputEvent.Type.touchUp, 200);
+		assertSame(s, game.getScreen());
+		fire(s.label[2], InputEvent.Type.touchDown);
+		fire(s.label[2], InputEvent.Type.touchUp, 200);
+		for (int i = 0; i < 4; i++) {
+			s.stage2.act(0.5f);
+		}
+		assertSame(s, game.getScreen());
 		tap(s.label[2]);
 		assertSame(game.gameScreen, game.getScreen());
 		assertEquals(3, Constants.level);
@@ -311,6 +331,23 @@ public class GameTest {
 		assertEquals(y + 10, s.stage2.getCamera().position.y, 0.01f);
 
 		tap(s.lastImg);
+		assertSame(game.menuScreen, game.getScreen());
+
+		// The bar takes a touch first, so its arrow goes back with an open level scrolled under it.
+		Gdx.input = spy(new MockInput());
+		Gdx.graphics = spy(app.getGraphics());
+		when(Gdx.graphics.getWidth()).thenReturn(480);
+		when(Gdx.graphics.getHeight()).thenReturn(800);
+		game.pf.putInteger("level", 600);
+		game.setScreen(game.levelScreen);
+		s.currentY = 535;
+		game.render();
+		s.imp.touchDown(70, 35, 0, Buttons.LEFT);
+		s.imp.touchUp(70, 35, 0, Buttons.LEFT);
+		for (int i = 0; i < 4; i++) {
+			s.stage.act(0.5f);
+			s.stage2.act(0.5f);
+		}
 		assertSame(game.menuScreen, game.getScreen());
 	}
 
@@ -342,7 +379,14 @@ public class GameTest {
 
 		solve();
 		assertSame(game.winScreen, game.getScreen());
+		// The last level's stage and fonts are released when the next one is shown.
+		Stage shown = s.stage;
+		Texture font = s.levelLabel.getStyle().font.getRegion().getTexture();
+		Texture question = game.myLevel.label.getStyle().font.getRegion().getTexture();
 		play(1);
+		assertEquals(0, shown.getActors().size);
+		assertEquals(0, font.getTextureObjectHandle());
+		assertEquals(0, question.getTextureObjectHandle());
 		tap(game.gameScreen.lastImg);
 		assertSame(game.levelScreen, game.getScreen());
 	}
@@ -374,6 +418,20 @@ public class GameTest {
 		assertEquals(gold - 100 + 20 - 200 - 100, gold());
 		assertTrue(s.bl[0].isVisible());
 		assertEquals("北", s.bl[0].getText().toString());
+
+		// A hint while a wrong answer shakes is refused, as a tile is, and the answer stays right.
+		play(1);
+		choose(wrongTile());
+		int wrong = s.ls.indexOf(wrongTile());
+		fire(s.whiteGroup[wrong], InputEvent.Type.touchDown);
+		fire(s.whiteGroup[wrong], InputEvent.Type.touchUp);
+		s.stage.act(0.5f);
+		s.stage.act(0.5f);
+		int left = gold();
+		tap(s.lightImg);
+		assertEquals(left, gold());
+		solve();
+		assertSame(game.winScreen, game.getScreen());
 
 		play(2);
 		assertEquals("300", game.gameScreen.tellLabel.getText().toString());
@@ -414,8 +472,13 @@ public class GameTest {
 		assertSame(game.gameScreen, game.getScreen());
 		assertEquals(2, Constants.level);
 
+		// The last win's stage and font are released when the next win is shown.
+		Stage shown = w.stage;
+		Texture font = w.asLabel.getStyle().font.getRegion().getTexture();
 		play(1);
 		solve();
+		assertEquals(0, shown.getActors().size);
+		assertEquals(0, font.getTextureObjectHandle());
 		assertEquals("奖励金币: 0", w.awardLabel.getText().toString());
 		assertEquals(1020, gold());
 		tap(w.lastImg);
