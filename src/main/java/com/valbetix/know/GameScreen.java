@@ -263,7 +263,7 @@ public class GameScreen  implements Screen{
 		for(int i = 0 ; i < blackImg.length ; i ++ ){
 			blackImg[i] = new Image(blackTex);
 			tempStr[i] = asStr.substring(i, i + 1);
-			bl[i] = new Label(tempStr[i].toString(), style);
+			bl[i] = new Label(tempStr[i], style);
 			bl[i].setVisible(false);
 			bl[i].setPosition(30f, 30f, Align.center);
 			blackImg[i].setSize(60f, 60f);

@@ -3,7 +3,6 @@ package com.valbetix.know;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.Screen;
-import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
@@ -90,11 +89,11 @@ public class MenuScreen implements Screen {
 	public void init() {
 		// 声音
 
-		game.button = (Sound) game.assets.get("voice/button.wav");
-		game.white = (Sound) game.assets.get("voice/white.wav");
+		game.button = game.assets.get("voice/button.wav");
+		game.white = game.assets.get("voice/white.wav");
 
 		
-		  game.win = (Sound) game.assets.get("voice/win.mp3");
+		  game.win = game.assets.get("voice/win.mp3");
 
 		// 初始化字体压缩
 		game.fontLoad = new FreeTypeFontGenerator(
@@ -141,20 +140,20 @@ public class MenuScreen implements Screen {
 				Color.BLACK);
 
 		// 准备工作结束
-		bgTex = (Texture) game.assets.get("images/menubg.png");
+		bgTex = game.assets.get("images/menubg.png");
 
 		bgTex.setFilter(TextureFilter.Linear, TextureFilter.Linear);
 
 		bgImg = new Image(bgTex);
 
-		logoTex = (Texture) game.assets.get("images/name.png");
+		logoTex = game.assets.get("images/name.png");
 		    
 		logoTex.setFilter(TextureFilter.Linear, TextureFilter.Linear);
 
 		logoImg = new Image(logoTex);
 		logoImg.setPosition(240, 620, Align.center);
 
-		startTex = (Texture) game.assets.get("images/start.png");
+		startTex = game.assets.get("images/start.png");
 
 		startTex.setFilter(TextureFilter.Linear, TextureFilter.Linear);
 
@@ -162,17 +161,17 @@ public class MenuScreen implements Screen {
 		startImg.setPosition(240, 310, Align.center);
 		startImg.setOrigin(startImg.getWidth() / 2, startImg.getHeight() / 2);
 
-		soundTex = (Texture) game.assets.get("images/sound.png");
+		soundTex = game.assets.get("images/sound.png");
 
 		soundTex.setFilter(TextureFilter.Linear, TextureFilter.Linear);
 		soundImg = new Image(soundTex);
 
-		vibTex = (Texture) game.assets.get("images/zhen.png");
+		vibTex = game.assets.get("images/zhen.png");
 
 		vibTex.setFilter(TextureFilter.Linear, TextureFilter.Linear);
 		vibImg = new Image(vibTex);
 
-		noTex = (Texture) game.assets.get("images/no.png");
+		noTex = game.assets.get("images/no.png");
 
 		noTex.setFilter(TextureFilter.Linear, TextureFilter.Linear);
 		snImg = new Image(noTex);
@@ -210,7 +209,7 @@ public class MenuScreen implements Screen {
 
 		// 今日奖励
 
-		comeTex = (Texture) game.assets.get("images/come.png");
+		comeTex = game.assets.get("images/come.png");
 
 		comeTex.setFilter(TextureFilter.Linear, TextureFilter.Linear);
 		comeImg = new Image(comeTex);
@@ -218,7 +217,7 @@ public class MenuScreen implements Screen {
 		comeImg.setPosition(380, 210, Align.center);
 
 		// 有没有
-		haveTex = (Texture) game.assets.get("images/have.png");
+		haveTex = game.assets.get("images/have.png");
 
 		haveTex.setFilter(TextureFilter.Linear, TextureFilter.Linear);
 		haveImg = new Image(haveTex);

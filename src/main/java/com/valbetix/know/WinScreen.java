@@ -152,19 +152,19 @@ public class WinScreen implements Screen{
 		game.ttfFont.setOwnsTexture(true);
 		style=new Label.LabelStyle(game.ttfFont,Color.WHITE);
 		
-		bgTex=(Texture)game.assets.get("images/winbg.png");
+		bgTex=game.assets.get("images/winbg.png");
 		bgTex.setFilter(TextureFilter.Linear, TextureFilter.Linear);	
-		nextTex=(Texture)game.assets.get("images/next.png");
+		nextTex=game.assets.get("images/next.png");
 		nextTex.setFilter(TextureFilter.Linear, TextureFilter.Linear);	
-		barTex=(Texture)game.assets.get("images/levelbar.png");
+		barTex=game.assets.get("images/levelbar.png");
 		barTex.setFilter(TextureFilter.Linear, TextureFilter.Linear);	
-		lastTex=(Texture)game.assets.get("images/last.png");
+		lastTex=game.assets.get("images/last.png");
 		lastTex.setFilter(TextureFilter.Linear, TextureFilter.Linear);
-		shareTex=(Texture)game.assets.get("images/share.png");
+		shareTex=game.assets.get("images/share.png");
 		shareTex.setFilter(TextureFilter.Linear, TextureFilter.Linear);
-		zanTex=(Texture)game.assets.get("images/zan.png");
+		zanTex=game.assets.get("images/zan.png");
 		zanTex.setFilter(TextureFilter.Linear, TextureFilter.Linear);
-		fkTex=(Texture)game.assets.get("images/fankui.png");
+		fkTex=game.assets.get("images/fankui.png");
 		fkTex.setFilter(TextureFilter.Linear, TextureFilter.Linear);
 		
 		bgImage=new Image(bgTex);
@@ -210,7 +210,7 @@ public class WinScreen implements Screen{
 		shareImg.setOrigin(shareImg.getWidth()/2,shareImg.getHeight()/2);
 		shareImg.setPosition(240, 210, Align.center);
 
-		pingTex=(Texture)game.assets.get("images/ping.png");
+		pingTex=game.assets.get("images/ping.png");
 		pingTex.setFilter(TextureFilter.Linear, TextureFilter.Linear);
 		pingImg=new Image(pingTex);	
 		pingImg.setPosition(380, 167, Align.center);

@@ -132,10 +132,10 @@ public class AndroidLauncher extends AndroidApplication {
 
 ////////gdx主程序启动
         setContentView(R.layout.main);
-        RelativeLayout grl = (RelativeLayout) findViewById(R.id.game);
+        RelativeLayout grl = findViewById(R.id.game);
         grl.addView(gameView);
 ///////banner启动
-        RelativeLayout brl = (RelativeLayout) findViewById(R.id.banner);
+        RelativeLayout brl = findViewById(R.id.banner);
         AdView adView = new AdView(this, AdSize.FIT_SCREEN);
         brl.addView(adView);
 
