@@ -286,7 +286,7 @@ public class GameScreen  implements Screen{
 		// shown.
 		list = Arrays.asList(game.myLevel.sel.split(""));
 		Collections.shuffle(list);
-		ls = new String();
+		ls = "";
 		for(String s : list){
 			ls += s;
 		}

@@ -99,7 +99,6 @@ public class LevelScreen implements Screen{
 			Constants.maxLevel=1;
 		}
 		
-		baseCam=new Vector3();
 		// This is the camera's own position vector, so baseCam.y always follows the camera, and
 		// logic() scrolls from wherever the camera is now.
 		baseCam=stage2.getCamera().position;
