@@ -142,7 +142,7 @@ public void show(Stage ui){
 	ui.addActor(dialog);
 	// Start the content one screen height (800) up, off the top, and slide it down to 0 over 0.25
 	// seconds.
-	group.addAction(Actions.sequence(Actions.moveTo(0, 800),Actions.moveTo(0, 0,0.25f)));
+	group.addAction(Actions.sequence(Actions.moveTo(0, Constants.H),Actions.moveTo(0, 0,0.25f)));
 	game.me.notity(this, "adshow");
   }
 }

@@ -110,7 +110,7 @@ public class GameScreen  implements Screen{
 			style.font.dispose();
 		}
 		batch = new SpriteBatch();
-		stage = new Stage(new StretchViewport(480f, 800f), batch);
+		stage = new Stage(new StretchViewport(Constants.W, Constants.H), batch);
 		
 		effect = new ParticleEffect();
 		// The emitters are moved into pe and removed from the effect, so it draws nothing until a
@@ -176,7 +176,7 @@ public class GameScreen  implements Screen{
 
 		
 		barImg = new Image(barTex);
-		barImg.setSize(480f, 75f);
+		barImg.setSize(Constants.W, 75f);
 		barImg.setPosition(0f, 725f);
 		
 		bbImg = new Image(bbTex);
@@ -184,7 +184,7 @@ public class GameScreen  implements Screen{
 		bbImg.setPosition(240f, 613f, Align.center);
 		
 		boardbgImg = new Image(boardbgTex);
-		boardbgImg.setSize(480f, 300f);
+		boardbgImg.setSize(Constants.W, 300f);
 		boardbgImg.setPosition(0f, 500f);
 		
 		lineImg = new Image(lineTex);
@@ -258,7 +258,7 @@ public class GameScreen  implements Screen{
 		
 		tempStr = new String[asCount];
 		group = new Group();
-		group.setSize(480f,800f);
+		group.setSize(Constants.W, Constants.H);
 		
 		for(int i = 0 ; i < blackImg.length ; i ++ ){
 			blackImg[i] = new Image(blackTex);

@@ -88,8 +88,8 @@ public class LevelScreen implements Screen{
 			stage2.dispose();
 			game.blStyle.font.dispose();
 		}
-		stage=new Stage(new StretchViewport(480,800));
-		stage2=new Stage(new StretchViewport(480,800));
+		stage=new Stage(new StretchViewport(Constants.W, Constants.H));
+		stage2=new Stage(new StretchViewport(Constants.W, Constants.H));
 		
 		Constants.maxLevel=game.pf.getInteger("level");
 		
@@ -133,22 +133,22 @@ public class LevelScreen implements Screen{
 		clTex.setFilter(TextureFilter.Linear, TextureFilter.Linear);
 		
 		barImg=new Image(barTex);
-		barImg.setSize(480,75);
-		barImg.setPosition(0,800-75);
+		barImg.setSize(Constants.W,75);
+		barImg.setPosition(0,Constants.H-75);
 		
 		lastImg=new Image(lastTex);
 		lastImg.setOrigin(lastImg.getWidth()/2,lastImg.getHeight()/2);
-		lastImg.setPosition(55,800-35, Align.center);
+		lastImg.setPosition(55,Constants.H-35, Align.center);
 		
 		
 		Constants.goldNum=game.pf.getInteger("gold");
 		goldLabel=new Label(Integer.toString(Constants.goldNum),game.blStyle);
-		goldLabel.setPosition(480-132, 800-52);
-		levelLabel=new Label(Constants.maxLevel+"/"+600,game.blStyle);
-		levelLabel.setPosition(195,800-34, Align.center);
+		goldLabel.setPosition(Constants.W-132, Constants.H-52);
+		levelLabel=new Label(Constants.maxLevel+"/"+Constants.LEVELSUM,game.blStyle);
+		levelLabel.setPosition(195,Constants.H-34, Align.center);
 		
-		label=new Label[600];
-		for(int i=0;i<600;i++){
+		label=new Label[Constants.LEVELSUM];
+		for(int i=0;i<Constants.LEVELSUM;i++){
 			label[i]=new Label(Integer.toString(i+1),game.blStyle);
 			// Five levels per 120-unit row, with the first row at y 180. Level 600 (i=599) is on
 			// row 119, at y 14460.
@@ -336,8 +336,8 @@ public class LevelScreen implements Screen{
 		if(currentY<=400){
 			currentY=400;
 		}
-		else if(currentY>=label[599].getY(Align.center)-220){
-			currentY=label[599].getY(Align.center)-220;
+		else if(currentY>=label[Constants.LEVELSUM-1].getY(Align.center)-220){
+			currentY=label[Constants.LEVELSUM-1].getY(Align.center)-220;
 		}
 		
 		// The two copies of each background piece leapfrog. When the view centre comes within 400

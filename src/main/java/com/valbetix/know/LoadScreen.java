@@ -71,11 +71,11 @@ public class LoadScreen implements Screen{
 
 	@Override
 	public void show() {
-		stage=new Stage(new StretchViewport(480,800));
+		stage=new Stage(new StretchViewport(Constants.W, Constants.H));
 		tex=new Texture("images/name.png");
 		tex.setFilter(TextureFilter.Linear, TextureFilter.Linear);
 		img=new Image(tex);
-		img.setPosition(480/2,620, Align.center);
+		img.setPosition(Constants.W/2,620, Align.center);
 		
 		font=new BitmapFont(Gdx.files.internal("font/loadfont.fnt"));
 		// The font's own page, so the loading text is drawn smoothed.
@@ -84,7 +84,7 @@ public class LoadScreen implements Screen{
 		style=new Label.LabelStyle(font,Color.WHITE);
 		
 		label=new Label("资源加载中.",style);
-		label.setPosition(480/2, 180, Align.center);
+		label.setPosition(Constants.W/2, 180, Align.center);
 		
 		stage.addActor(img);
 		stage.addActor(label);

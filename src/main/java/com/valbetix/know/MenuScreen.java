@@ -111,7 +111,7 @@ public class MenuScreen implements Screen {
 	public void show() {
 		// Every position below is in this 480x800 virtual space, so x=240 is the horizontal
 		// centre.
-		stage = new Stage(new StretchViewport(480f, 800f));
+		stage = new Stage(new StretchViewport(Constants.W, Constants.H));
 		this.init();
 		this.game.exit.init();
 		this.game.me.notity(this, "init");

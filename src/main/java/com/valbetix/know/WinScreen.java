@@ -69,7 +69,7 @@ public class WinScreen implements Screen{
 		}
 		// All positions and sizes below are in this 480×800 virtual space, stretched to the
 		// window.
-		stage=new Stage(new StretchViewport(480,800));
+		stage=new Stage(new StretchViewport(Constants.W, Constants.H));
 		
 		logic();//游戏最大关卡、等级
 		game.me.setLevel(Constants.maxLevel);//设置我的关卡
@@ -174,7 +174,7 @@ public class WinScreen implements Screen{
 		nextImg.setPosition(240, 300, Align.center);
 
 		barImg=new Image(barTex);
-		barImg.setSize(480,75);
+		barImg.setSize(Constants.W,75);
 		barImg.setPosition(0, 725);
 		
 		lastImg=new Image(lastTex);	
@@ -195,7 +195,7 @@ public class WinScreen implements Screen{
 		awardLabel.setPosition(240, 475, Align.center);
 		
 		// This shows the finished level against the last level, 600.
-		levelLabel=new Label(temp+"/"+600,game.blStyle);	
+		levelLabel=new Label(temp+"/"+Constants.LEVELSUM,game.blStyle);	
 		levelLabel.setPosition(195, 766, Align.center);
 		
 		fkImg=new Image(fkTex);	
@@ -267,7 +267,7 @@ public class WinScreen implements Screen{
 							public void run(){//下一关
 								// Constants.level was already incremented in logic(), so after
 								// level 600 it is 601 and this button does nothing.
-								if(Constants.level<=600){
+								if(Constants.level<=Constants.LEVELSUM){
 									game.setScreen(game.gameScreen);
 								}
 								}
@@ -382,7 +382,7 @@ public class WinScreen implements Screen{
 		Constants.maxLevel=game.pf.getInteger("level");
 		// The stored level is raised only on a new best and is capped at 600. Replaying an earlier
 		// level never lowers it.
-		if(Constants.level>Constants.maxLevel&&Constants.level<=600){//胜利时更新最大关卡
+		if(Constants.level>Constants.maxLevel&&Constants.level<=Constants.LEVELSUM){//胜利时更新最大关卡
 			Constants.maxLevel=Constants.level;
 			game.pf.putInteger("level", Constants.level);
 			game.pf.flush();
