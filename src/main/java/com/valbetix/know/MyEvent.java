@@ -11,7 +11,7 @@ public interface MyEvent {
 
 	public String getMsg(String str);
 
-	public int get(String time);
+	public int get(String key);
 
 	public void setId(String id);
 

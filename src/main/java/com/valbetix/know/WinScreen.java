@@ -40,7 +40,7 @@ public class WinScreen implements Screen{
 	String awStr,asStr,overStr,topStr,chenStr,tempStr;
 	Label.LabelStyle style;
 
-	int temp;
+	int finishedLevel;
 	public WinScreen(MyGame game){
 		this.game=game;
 	}
@@ -195,7 +195,7 @@ public class WinScreen implements Screen{
 		awardLabel.setPosition(240, 475, Align.center);
 		
 		// This shows the finished level against the last level, 600.
-		levelLabel=new Label(temp+"/"+Constants.LEVELSUM,game.blStyle);	
+		levelLabel=new Label(finishedLevel+"/"+Constants.LEVELSUM,game.blStyle);	
 		levelLabel.setPosition(195, 766, Align.center);
 		
 		fkImg=new Image(fkTex);	
@@ -294,7 +294,7 @@ public class WinScreen implements Screen{
 							public void run(){
 								// This replays the level just finished by restoring the value
 								// saved in logic().
-								Constants.level=temp;
+								Constants.level=finishedLevel;
 								game.setScreen(game.gameScreen);
 							}
 						})));
@@ -373,9 +373,9 @@ public class WinScreen implements Screen{
 
 	public void logic(){
 				
-		// temp keeps the level just finished, before the increment. The last button and levelLabel
-		// both rely on this value.
-		temp=Constants.level;
+		// finishedLevel keeps the level just finished, before the increment. The last button and
+		// levelLabel both rely on this value.
+		finishedLevel=Constants.level;
 		
 		Constants.level++;
 		// Constants.maxLevel ends as the highest level after this win, for the title and the rank.

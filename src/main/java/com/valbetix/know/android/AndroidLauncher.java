@@ -87,8 +87,8 @@ public class AndroidLauncher extends AndroidApplication {
             }
 
             @Override
-            public void setLevel(int max) {
-                AndroidLauncher.this.maxLevel = max;
+            public void setLevel(int level) {
+                AndroidLauncher.this.maxLevel = level;
             }
 
             @Override
@@ -109,11 +109,11 @@ public class AndroidLauncher extends AndroidApplication {
             }
 
             @Override
-            public void setId(String string) {
+            public void setId(String id) {
                 // Only the first id is kept; an id already loaded from preferences or saved on the
                 // server is never replaced.
                 if (AndroidLauncher.this.id == null)
-                    AndroidLauncher.this.id = string;
+                    AndroidLauncher.this.id = id;
             }
 
             @Override
@@ -205,12 +205,12 @@ public class AndroidLauncher extends AndroidApplication {
         query.count(AndroidLauncher.this, Person.class, new CountListener() {
 
             @Override
-            public void onFailure(int arg0, String arg1) {
+            public void onFailure(int code, String msg) {
             }
 
             @Override
-            public void onSuccess(int arg0) {
-                AndroidLauncher.this.max = arg0;
+            public void onSuccess(int count) {
+                AndroidLauncher.this.max = count;
             }
         });
 
@@ -230,31 +230,31 @@ public class AndroidLauncher extends AndroidApplication {
         query.count(AndroidLauncher.this, Person.class, new CountListener() {
 
             @Override
-            public void onFailure(int arg0, String arg1) {
+            public void onFailure(int code, String msg) {
             }
 
             @Override
-            public void onSuccess(int arg0) {
-                AndroidLauncher.this.index = arg0;
+            public void onSuccess(int count) {
+                AndroidLauncher.this.index = count;
             }
         });
     }
 
     //更新分数
     public void update() {
-        Person p2 = new Person();
-        p2.setScore(maxLevel);
+        Person record = new Person();
+        record.setScore(maxLevel);
         // The score is not sent while id is still null, for example before the first save has
         // succeeded.
         if (id != null) {
-            p2.update(AndroidLauncher.this, id, new UpdateListener() {
+            record.update(AndroidLauncher.this, id, new UpdateListener() {
 
                 @Override
                 public void onSuccess() {
                 }
 
                 @Override
-                public void onFailure(int arg0, String arg1) {
+                public void onFailure(int code, String msg) {
                 }
             });
         }
@@ -264,7 +264,7 @@ public class AndroidLauncher extends AndroidApplication {
     public void getTime() {
         Bmob.getServerTime(AndroidLauncher.this, new GetServerTimeListener() {
             @Override
-            public void onFailure(int code, String arg1) {
+            public void onFailure(int code, String msg) {
                 AndroidLauncher.this.times = null;
 
             }

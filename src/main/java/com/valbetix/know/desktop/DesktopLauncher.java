@@ -28,8 +28,8 @@ public class DesktopLauncher {
 			}
 
 			@Override
-			public void setLevel(int max) {
-				maxLevel = max;
+			public void setLevel(int level) {
+				maxLevel = level;
 			}
 
 			@Override
@@ -38,8 +38,8 @@ public class DesktopLauncher {
 			}
 
 			@Override
-			public void setId(String string) {
-				id = string;
+			public void setId(String id) {
+				this.id = id;
 			}
 
 			@Override
